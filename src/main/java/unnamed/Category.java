@@ -1,0 +1,6 @@
+package unnamed;
+
+public class Category {
+    private int id;
+    private String name;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ColorItem {
+    private int id;
+    private String name;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A wallpaper as the image endpoints list it.
+ */
+public class ImageItem extends WallpaperModel {
+}

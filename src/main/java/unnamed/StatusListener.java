@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StatusListener<T> {
+    void onSuccess(String message, T status);
+
+    void onFail(String message, int code);
+}

@@ -110,7 +110,15 @@ public final class StubApiServer {
             error(exchange, 400, "page is required");
             return;
         }
-        JsonArray packs = data.getAsJsonArray("icon_packs");
+        JsonArray packs = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("icon_packs")) {
+            // a custom pack's APK is served here: its link is a full URL
+            JsonObject pack = element.getAsJsonObject().deepCopy();
+            if (pack.get("type").getAsString().equals("custom")) {
+                pack.addProperty("link", getBaseUrl() + pack.get("link").getAsString());
+            }
+            packs.add(pack);
+        }
         JsonObject iconPacks = new JsonObject();
         iconPacks.add("result", page(packs, page));
         iconPacks.addProperty("total_pages", totalPages(packs.size()));

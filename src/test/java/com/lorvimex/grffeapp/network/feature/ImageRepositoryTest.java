@@ -91,7 +91,7 @@ public class ImageRepositoryTest {
             if (page == 1) {
                 assertEquals(4, icons.get().size());
                 assertEquals("custom", icons.get().get(0).getType());
-                assertEquals("uploads/iconpack.apk", icons.get().get(0).getLink());
+                assertEquals(Api.useServer() + "uploads/iconpack.apk", icons.get().get(0).getLink());
                 assertEquals("store", icons.get().get(1).getType());
             } else {
                 assertTrue(icons.get().isEmpty());

@@ -266,7 +266,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             wallpaperDetailsFragment.startActivityForResult(intent, 3);
         } else {
             WallpaperPreferences.setCurrentWallpaperCard(wallpaperDetailsFragment.getActivity(), str);
-            Snackbar.h(wallpaperDetailsFragment.binding.rootView, "Wallpaper changed successfully").j();
+            Snackbar.make(wallpaperDetailsFragment.binding.rootView, "Wallpaper changed successfully", Snackbar.LENGTH_SHORT).show();
         }
         // The "both" button is restored right away, without waiting for the picker result.
         wallpaperDetailsFragment.binding.detailsLlActionBoth.setVisibility(0);
@@ -312,15 +312,15 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
 
     /**
      * Queues a download of the wallpaper URL into directoryPath/fileName. Progress is reported
-     * through DownloadStateListener. The mode argument is unused.
+     * through DownloadStateListener, which acts on the mode (0 home, 1 lock, 2 both, 3 download only).
      */
     public final void startDownload(int mode) {
-        String url = "https://api.wallpapers.example/" + this._wallpaper.getUrl();
+        String url = RetrofitModel.getBaseUrl() + this._wallpaper.getUrl();
         String directory = this.directoryPath;
         String name = this.fileName;
         g70 requestBuilder = new g70(url, directory, name);
         d70 request = new d70(requestBuilder);
-        request.l = new DownloadStateListener(this);
+        request.l = new DownloadStateListener(this, mode);
         request.j = new ye1() {};
         request.k = new ue1() {};
         // The request id comes from url, dir and name, so queuing the same file again overwrites
@@ -529,7 +529,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                                     this.binding.detailsLlActionLock.setVisibility(0);
                                                                                                                                                                                                     this.binding.detailsLlActionBoth.setVisibility(0);
                                                                                                                                                                                                     this.bothTextView.setText(R.string.both);
-                                                                                                                                                                                                    String str2 = "https://api.wallpapers.example/" + this._wallpaper.getUrl();
+                                                                                                                                                                                                    String str2 = RetrofitModel.getBaseUrl() + this._wallpaper.getUrl();
                                                                                                                                                                                                     // Local images are loaded from their own path
                                                                                                                                                                                                     // without the API prefix, and they cannot be
                                                                                                                                                                                                     // favourited.
@@ -794,9 +794,9 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         // Only request code 1, the one used by requestStoragePermissions, with a first result of
         // PERMISSION_GRANTED (0), counts as granted. Any other code also shows "denied".
         if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
-            Snackbar.i(this.binding.rootView, R.string.permission_granted).j();
+            Snackbar.make(this.binding.rootView, R.string.permission_granted, Snackbar.LENGTH_SHORT).show();
         } else {
-            Snackbar.i(this.binding.rootView, R.string.permission_denied).j();
+            Snackbar.make(this.binding.rootView, R.string.permission_denied, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -862,7 +862,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         l8.e(!playerBuilder.t);
         playerBuilder.t = true;
         this._player = new ye0(playerBuilder);
-        String str = "https://api.wallpapers.example/" + this._wallpaper.getThumbnailVideoUrl();
+        String str = RetrofitModel.getBaseUrl() + this._wallpaper.getThumbnailVideoUrl();
         w51.b itemBuilder = new w51.b();
         itemBuilder.b = str == null ? null : Uri.parse(str);
         w51 mediaItem = itemBuilder.a();
@@ -1251,9 +1251,8 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             this.binding.llSeekBar.setVisibility(8);
             this.isWallpaperSet = false;
         }
-        // resetEffects reads selectedEffect, and it is cleared first, so the value being edited is
-        // not set back to neutral, and nothing is re-rendered.
-        this.selectedEffect = 0;
+        // resetEffects puts the effect being edited back to neutral, re-renders it and clears the
+        // selection.
         resetEffects();
     }
 
@@ -1307,7 +1306,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             this.homeProgress.setVisibility(8);
             this.lockProgress.setVisibility(8);
             this.bothProgress.setVisibility(8);
-            Snackbar.h(this.binding.rootView, "Wallpaper changed successfully").j();
+            Snackbar.make(this.binding.rootView, "Wallpaper changed successfully", Snackbar.LENGTH_SHORT).show();
             this.repository.updateLoadingState(this._wallpaper.getId(), Boolean.FALSE);
         }
     }

@@ -1,8 +1,13 @@
 package com.lorvimex.grffeapp.utils;
 
+import android.app.Activity;
+
 import com.grffe.app.R;
 
+import java.util.ArrayList;
+
 import unnamed.ApiCall;
+import unnamed.LauncherIcon;
 
 public final class AppUtils {
 
@@ -19,5 +24,29 @@ public final class AppUtils {
      */
     public static int getErrorCode(Throwable error) {
         return error instanceof ApiCall.HttpError ? ((ApiCall.HttpError) error).code : 0;
+    }
+
+    /**
+     * Whether one of the given launchers is installed.
+     */
+    public static Boolean checkIfThereIsInstalledLauncher(Activity activity, ArrayList<LauncherIcon> launchers) {
+        return countInstalled(activity, launchers) > 0;
+    }
+
+    /**
+     * Whether more than two of the given launchers are installed.
+     */
+    public static boolean checkIfThereIsMoreThanTwoLaunchersInstalled(Activity activity, ArrayList<LauncherIcon> launchers) {
+        return countInstalled(activity, launchers) > 2;
+    }
+
+    private static int countInstalled(Activity activity, ArrayList<LauncherIcon> launchers) {
+        int installed = 0;
+        for (LauncherIcon launcher : launchers) {
+            if (Utilities.isPackageInstalled(launcher.getPackageId(), activity.getPackageManager())) {
+                installed++;
+            }
+        }
+        return installed;
     }
 }

@@ -53,7 +53,7 @@ public final class ApiIconAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void installApp(String packagename) {
         File file = new File(dirPath + "/" + packagename + "_ICON_PACK.apk");
-        Uri fileURI = FileProvider.getPathStrategy(context, "com.grffe.app.provider").getUriForFile(file);
+        Uri fileURI = FileProvider.getUriForFile(context, "com.grffe.app.provider", file);
         if (file.exists()) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.addFlags(1);
@@ -131,8 +131,7 @@ public final class ApiIconAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void startDownloadItem(String downloadURL, String title, String pn) {
-        String filePathName = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
-                +File.separator + "Themes Wallpapers" +File.separator+ pn +"_ICON_PACK.apk";
+        String filePathName = dirPath + File.separator + pn + "_ICON_PACK.apk";
         Intent downloadIntent = new Intent(context, BackgroundNotificationService.class);
         downloadIntent.putExtra("url", downloadURL);
         downloadIntent.putExtra("filePathName", filePathName);

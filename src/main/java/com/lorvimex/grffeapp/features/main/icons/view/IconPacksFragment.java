@@ -105,17 +105,17 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
 
 
         // Two spans per row. The span lookup below depends on this count being 2.
-        mLayoutManager = new GridLayoutManager(2, 0);
+        mLayoutManager = new GridLayoutManager(activity, 2);
         binding.rvApiIcons.setLayoutManager(mLayoutManager);
         binding.rvApiIcons.setAdapter(iconPacksAdapter);
-        ((GridLayoutManager) mLayoutManager).mSpanSizeLookup = new GridLayoutManager.SpanSizeLookup() {
+        ((GridLayoutManager) mLayoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // A null item is the loading footer and takes both grid columns so it sits alone
                 // on its own row; every icon pack takes one column.
                 return (iconPacksAdapter.getItem(position) == null) ? 2 : 1;
             }
-        };
+        });
 
 
         initPaginationListener();
@@ -472,7 +472,6 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
         loadApp(true, list);
     }
 
-    @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
         return CreationExtras.Empty.INSTANCE;
     }
@@ -541,7 +540,7 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
 
             }
         };
-        binding.rvApiIcons.i(mPaginationScrollListener);
+        binding.rvApiIcons.addOnScrollListener(mPaginationScrollListener);
 
     }
 

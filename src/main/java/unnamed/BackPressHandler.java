@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A screen that may take the back press; true when it did.
+ */
+public interface BackPressHandler {
+    boolean onBackPressed();
+}

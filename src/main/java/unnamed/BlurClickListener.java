@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BlurClickListener extends SelectEffectClickListener {
+    public BlurClickListener(WallpaperDetailsFragment fragment) {
+        super(fragment, 1);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+
+/**
+ * The end of a details-screen download. Modes 0 home, 1 lock and 2 both set the file (a video
+ * through the live wallpaper); mode 3, a plain download, tells the screen's "progress_update"
+ * receiver.
+ */
+public final class DownloadStateListener implements DownloadListener {
+    private final WallpaperDetailsFragment fragment;
+    private final int mode;
+
+    public DownloadStateListener(WallpaperDetailsFragment fragment, int mode) {
+        this.fragment = fragment;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onDownloadComplete() {
+        if (!fragment.isAdded()) {
+            return;
+        }
+        if (mode == 3) {
+            Intent intent = new Intent("progress_update");
+            intent.putExtra("downloadComplete", true);
+            intent.putExtra("filePath", fragment.directoryPath + File.separator + fragment.fileName);
+            LocalBroadcaster.getInstance(fragment.requireContext()).sendBroadcast(intent);
+        } else if (fragment.isImage) {
+            try {
+                WallpaperDetailsFragment.setWallpaperFromFile(fragment, mode);
+            } catch (FileNotFoundException e) {
+                onError(e.getMessage());
+            }
+        } else {
+            WallpaperDetailsFragment.applyCurrentWallpaper(fragment);
+        }
+    }
+
+    @Override
+    public void onError(String reason) {
+        if (!fragment.isAdded()) {
+            return;
+        }
+        if (fragment.isImage) {
+            fragment.binding.detailsLlActionHome.setVisibility(0);
+            fragment.binding.detailsLlActionLock.setVisibility(0);
+        }
+        fragment.binding.detailsLlActionBoth.setVisibility(0);
+        fragment.homeProgress.setVisibility(8);
+        fragment.lockProgress.setVisibility(8);
+        fragment.bothProgress.setVisibility(8);
+        fragment.repository.updateLoadingState(fragment._wallpaper.getId(), Boolean.FALSE);
+        Toast.makeText(fragment.getActivity(), reason, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class HomeActionClickListener extends SetTargetClickListener {
+    public HomeActionClickListener(WallpaperDetailsFragment fragment) {
+        super(fragment, 0);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+
+import java.io.IOException;
+
+/**
+ * Sets the bitmap as the home screen's wallpaper only.
+ */
+public final class HomeWallpaperSetter {
+    public static void apply(WallpaperManager wallpaperManager, Bitmap bitmap) throws IOException {
+        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+    }
+}

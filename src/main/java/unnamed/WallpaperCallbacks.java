@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What WallpaperRepository tells the details screen.
+ */
+public interface WallpaperCallbacks {
+    void updateFavoriteIcon(Boolean fav);
+}

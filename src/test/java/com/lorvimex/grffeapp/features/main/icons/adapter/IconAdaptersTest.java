@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -115,7 +113,6 @@ public class IconAdaptersTest {
     @Test
     public void installedIconShowsItsAppAndLeavesWhenRemoved() {
         Apps.install(activity, "com.example.iconpack.night");
-        shadowOf(activity.getPackageManager()).setApplicationIcon("com.example.iconpack.night", new ColorDrawable(Color.RED));
         InstalledIconAdapter adapter = new InstalledIconAdapter(activity);
         adapter.addItem(new ArrayList<>(Arrays.asList(new InstalledIcon("com.example.iconpack.night", "Night", "", "", "", ""))));
         View item = item(adapter, 0);

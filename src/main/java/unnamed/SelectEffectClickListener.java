@@ -32,9 +32,11 @@ abstract class SelectEffectClickListener implements View.OnClickListener {
         if (effect == 2) {
             binding.hueSeekBar.setProgress(fragment.hueAngle);
         } else {
+            // read before the new range, which may clamp the slider and so move the value
+            int value = effect == 1 ? fragment.blurRadius
+                    : effect == 3 ? 127 - (int) fragment.saturation : fragment.vignetteStrength;
             binding.seekbarRadius.setMax(effect == 3 ? 127 : 100);
-            binding.seekbarRadius.setProgress(effect == 1 ? fragment.blurRadius
-                    : effect == 3 ? 127 - (int) fragment.saturation : fragment.vignetteStrength);
+            binding.seekbarRadius.setProgress(value);
         }
     }
 }

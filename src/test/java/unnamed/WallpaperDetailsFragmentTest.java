@@ -218,7 +218,7 @@ public class WallpaperDetailsFragmentTest {
     public void favouriteTogglesOnTheServerAndShowsServerErrors() {
         open(12);
         click(b.llFav);
-        Api.await(() -> "Saved".equals(b.tvFav.getText().toString()));
+        Api.await(() -> "Unsave".equals(b.tvFav.getText().toString()));
         assertEquals(R.drawable.ic_fav, shadowOf(b.ivFav.getDrawable()).getCreatedFromResId());
         assertTrue(fetch(12).getFav());
         click(b.llFav);

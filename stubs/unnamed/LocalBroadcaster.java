@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 public class LocalBroadcaster {
     private final LocalBroadcastManager manager;
 
-    private LocalBroadcaster(Context context) {
+    protected LocalBroadcaster(Context context) {
         manager = LocalBroadcastManager.getInstance(context);
     }
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the obfuscated name of androidx LocalBroadcastManager: hands on to it.
+ * Stand-in for the obfuscated name of androidx LocalBroadcastManager: the same as
+ * LocalBroadcaster, under the names the details screen calls.
  */
 package unnamed;
 
@@ -7,13 +8,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
-public class b11 {
-    private final LocalBroadcastManager manager;
-
+public class b11 extends LocalBroadcaster {
     private b11(Context context) {
-        manager = LocalBroadcastManager.getInstance(context);
+        super(context);
     }
 
     public static b11 a(Context context) {
@@ -21,6 +18,6 @@ public class b11 {
     }
 
     public void b(BroadcastReceiver receiver, IntentFilter filter) {
-        manager.registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter);
     }
 }

@@ -24,12 +24,14 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             Serializable wallpaper = getIntent().getSerializableExtra("IMAGE_KEY");
-            Fragment fragment = IconPacksFragment.newInstance();
+            Fragment fragment;
             if (wallpaper instanceof WallpaperModel) {
                 Bundle args = new Bundle();
                 args.putSerializable("IMAGE_KEY", wallpaper);
                 fragment = new WallpaperDetailsFragment();
                 fragment.setArguments(args);
+            } else {
+                fragment = IconPacksFragment.newInstance();
             }
             getSupportFragmentManager().beginTransaction()
                     .replace(android.R.id.content, fragment)

@@ -25,6 +25,10 @@ public class LocalBroadcaster {
         manager.registerReceiver(receiver, filter);
     }
 
+    public void unregisterReceiver(BroadcastReceiver receiver) {
+        manager.unregisterReceiver(receiver);
+    }
+
     public void sendBroadcast(Intent intent) {
         manager.sendBroadcast(intent);
     }

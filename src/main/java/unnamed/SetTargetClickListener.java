@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import java.io.File;
+
 /**
  * Sets the wallpaper for a target (0 home, 1 lock, 2 both): the last saved effect when there is
  * one, else the downloaded file, with the target's progress shown meanwhile.
@@ -25,6 +27,7 @@ abstract class SetTargetClickListener implements View.OnClickListener {
         (target == 0 ? fragment.homeProgress : target == 1 ? fragment.lockProgress : fragment.bothProgress)
                 .setVisibility(View.VISIBLE);
         fragment.repository.updateLoadingState(fragment._wallpaper.getId(), Boolean.TRUE);
+        fragment.keepDownloadedFile = new File(fragment.directoryPath, fragment.fileName).exists();
         fragment.startDownload(target);
     }
 }

@@ -102,6 +102,10 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     public final Boolean defaultEnabled = Boolean.TRUE;
     public boolean isBlurOpen = false;
     public boolean isWallpaperSet = false;
+    /**
+     * Whether the file was already downloaded when a set started, so setWallpaperFromFile keeps it.
+     */
+    public boolean keepDownloadedFile = false;
     public final BlurHelper blurHelper = new BlurHelper();
     public Bitmap originalBitmap = null;
     public Bitmap editedBitmap = null;
@@ -196,16 +200,21 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     public static void setWallpaperFromFile(WallpaperDetailsFragment wallpaperDetailsFragment, int i) throws FileNotFoundException {
         String str = wallpaperDetailsFragment.directoryPath + File.separator + wallpaperDetailsFragment.fileName;
         File file = new File(str);
-        // The stream is never closed, and a missing file throws FileNotFoundException before any
-        // UI reset. If the file is not a decodable image, decodeStream returns null.
-        Bitmap decodeStream = BitmapFactory.decodeStream(new FileInputStream(file));
+        // A missing file throws FileNotFoundException before any UI reset. If the file is not a
+        // decodable image, decodeStream returns null.
+        FileInputStream fileInputStream = new FileInputStream(file);
+        Bitmap decodeStream = BitmapFactory.decodeStream(fileInputStream);
+        try {
+            fileInputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Before API 24 there is no per-screen wallpaper API, so the user picks an app through
         // ATTACH_DATA. In that case i is ignored.
         if (Build.VERSION.SDK_INT < 24) {
             Intent intent = new Intent("android.intent.action.ATTACH_DATA");
             intent.addCategory("android.intent.category.DEFAULT");
-            // Uri.parse on a plain path gives a URI without a scheme.
-            intent.setDataAndType(Uri.parse(str), "image/*");
+            intent.setDataAndType(Uri.fromFile(file), "image/*");
             intent.putExtra("mimeType", "image/*");
             wallpaperDetailsFragment.startActivity(Intent.createChooser(intent, "Set As:"));
         } else {
@@ -239,9 +248,11 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         wallpaperDetailsFragment.bothProgress.setVisibility(8);
         wallpaperDetailsFragment.repository.updateLoadingState(wallpaperDetailsFragment._wallpaper.getId(), Boolean.FALSE);
         Log.d("devtag", str);
-        // The downloaded file is deleted right after setting it. A later set needs a new download,
-        // and on the chooser path the receiving app may read the file after it is gone.
-        Log.d("devtag", "" + new File(str).delete());
+        // The file downloaded for this set is deleted right after setting it. The user's own
+        // download stays, and so does the file handed to the chooser, whose app reads it later.
+        if (Build.VERSION.SDK_INT >= 24 && !wallpaperDetailsFragment.keepDownloadedFile) {
+            Log.d("devtag", "" + new File(str).delete());
+        }
     }
 
     /**
@@ -578,7 +589,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                                 if (!this.isImage) {
                                                                                                                                                                                                     // The computed name is unused, but substring still
                                                                                                                                                                                                     // throws if the thumbnail URL is null.
-                                                                                                                                                                                                    String thumbnailVideoUrl = this._wallpaper.getThumbnailVideoUrl().substring(this._wallpaper.getThumbnailVideoUrl().lastIndexOf("/"));
+                                                                                                                                                                                                    String thumbnailVideoUrl = this._wallpaper.getThumbnailVideoUrl().substring(this._wallpaper.getThumbnailVideoUrl().lastIndexOf("/") + 1);
                                                                                                                                                                                                 }
                                                                                                                                                                                                 refreshDownloadState();
                                                                                                                                                                                             }
@@ -646,8 +657,8 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                                 b11 broadcastManager = b11.a(getActivity());
                                                                                                                                                                                                 IntentFilter intentFilter = new IntentFilter();
                                                                                                                                                                                                 intentFilter.addAction("progress_update");
-                                                                                                                                                                                                // Registered with the local broadcast manager. This
-                                                                                                                                                                                                // class does not unregister it.
+                                                                                                                                                                                                // Registered with the local broadcast manager, and
+                                                                                                                                                                                                // onDestroyView unregisters it.
                                                                                                                                                                                                 broadcastManager.b(this.downloadReceiver, intentFilter);
                                                                                                                                                                                             }
                                                                                                                                                                                             return frameLayout;
@@ -1258,10 +1269,11 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
 
     /**
      * Sets an in-memory bitmap for target i: 0 home, 1 lock, 2 both. A null bitmap does nothing.
-     * The success Snackbar shows even when setting failed or i is out of range.
+     * The success Snackbar shows unless setting failed; it also shows when i is out of range.
      */
     public final void setWallpaperBitmap(Bitmap bitmap, int i) {
         if (bitmap != null) {
+            boolean changed = true;
             if (Build.VERSION.SDK_INT < 24) {
                 if (getContext() != null) {
                     Intent intent = new Intent("android.intent.action.ATTACH_DATA");
@@ -1276,6 +1288,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                         intent.addFlags(268435456);
                         startActivity(Intent.createChooser(intent, getString(R.string.set_wallpaper_title)));
                     } catch (Exception unused) {
+                        changed = false;
                     }
                 }
             } else {
@@ -1285,18 +1298,21 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                         HomeWallpaperSetter.apply(wallpaperManager, bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        changed = false;
                     }
                 } else if (i == 1) {
                     try {
                         LockWallpaperSetter.apply(wallpaperManager, bitmap);
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        changed = false;
                     }
                 } else if (i == 2) {
                     try {
                         wallpaperManager.setBitmap(bitmap);
                     } catch (IOException e3) {
                         e3.printStackTrace();
+                        changed = false;
                     }
                 }
             }
@@ -1306,7 +1322,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             this.homeProgress.setVisibility(8);
             this.lockProgress.setVisibility(8);
             this.bothProgress.setVisibility(8);
-            Snackbar.make(this.binding.rootView, "Wallpaper changed successfully", Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(this.binding.rootView, changed ? "Wallpaper changed successfully" : getString(R.string.error), Snackbar.LENGTH_SHORT).show();
             this.repository.updateLoadingState(this._wallpaper.getId(), Boolean.FALSE);
         }
     }
@@ -1422,6 +1438,12 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         if (ce2.a_4 >= 24 && !this.isImage) {
             initializePlayer();
         }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroyView() {
+        super.onDestroyView();
+        b11.a(getActivity()).unregisterReceiver(this.downloadReceiver);
     }
 
     @Override // androidx.fragment.app.Fragment

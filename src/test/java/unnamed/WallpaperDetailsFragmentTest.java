@@ -212,6 +212,11 @@ public class WallpaperDetailsFragmentTest {
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.fromFile(file), view.getData());
+
+        // setting the downloaded wallpaper keeps the user's file
+        click(b.detailsLlActionHome);
+        Api.await(() -> details.homeProgress.getVisibility() == View.GONE);
+        assertTrue(file.exists());
     }
 
     @Test
@@ -256,6 +261,9 @@ public class WallpaperDetailsFragmentTest {
         controller.start();
         assertNotNull(details._player);
         assertNotSame(player, details._player);
+
+        open(new Gson().fromJson("{'id':98,'url':'uploads/waves.mp4','thumbnail_video_url':'waves.mp4','fav':false}", ImageItem.class));
+        assertEquals(View.VISIBLE, details.playerView.getVisibility());
     }
 
     @Test

@@ -216,7 +216,7 @@ public final class ApiIconAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void updateItem(String packageName, boolean isInstalling) {
         for (int i = 0; i < list.size(); i++) {
             ApiIcon item = getItem(i);
-            if (item.getPackageId().equals(packageName)) {
+            if (item != null && item.getPackageId().equals(packageName)) {
                 notifyItemChanged(i);
                 break;
             }

@@ -164,7 +164,7 @@ public final class InstalledIconAdapter extends RecyclerView.Adapter<RecyclerVie
     public void updateItem(String packageName, boolean isInstalled) {
         for (int i = 0; i < list.size(); i++) {
             InstalledIcon item = getItem(i);
-            if (item.getPackageId().equals(packageName)) {
+            if (item != null && item.getPackageId().equals(packageName)) {
                 if (isInstalled) {
                     notifyItemChanged(i);
                 } else {
@@ -193,6 +193,7 @@ public final class InstalledIconAdapter extends RecyclerView.Adapter<RecyclerVie
                 binding.ivIcon.setImageDrawable(IconHelper.resizeImage(context, image));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                binding.ivIcon.setImageDrawable(null);
             }
 
             final boolean isInstalled = Utilities.isPackageInstalled(icon.getPackageId(), context.getPackageManager());

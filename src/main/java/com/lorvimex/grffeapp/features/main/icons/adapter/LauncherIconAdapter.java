@@ -159,7 +159,7 @@ public final class LauncherIconAdapter extends RecyclerView.Adapter<RecyclerView
     public void updateItem(String packageName, boolean isInstalling) {
         for (int i = 0; i < list.size(); i++) {
             LauncherIcon item = getItem(i);
-            if (item.getPackageId().equals(packageName)) {
+            if (item != null && item.getPackageId().equals(packageName)) {
                 notifyItemChanged(i);
                 break;
             }

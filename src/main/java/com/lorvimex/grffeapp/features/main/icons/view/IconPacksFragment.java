@@ -68,6 +68,7 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
     private BroadcastReceiver packageReceiver;
     private IntentFilter packageFilter;
     private BroadcastReceiver updateReceiver;
+    private BroadcastReceiver downloadReceiver;
     private IntentFilter filter;
     private IntentFilter insertFilter;
     private IPObjDao ipObjDao;
@@ -484,7 +485,7 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
         if (getActivity() == null) return;
         // Listens on the local broadcaster for PROGRESS_UPDATE, with extras downloadComplete and
         // filePath. Nothing is done with them beyond reading.
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent receivedIntent) {
                 if (receivedIntent.getAction().equals(PROGRESS_UPDATE)) {
@@ -494,7 +495,7 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
 
             }
         };
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(receiver, new IntentFilter(PROGRESS_UPDATE));
+        LocalBroadcaster.getInstance(getActivity()).registerReceiver(downloadReceiver, new IntentFilter(PROGRESS_UPDATE));
 
     }
 
@@ -640,6 +641,16 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The receivers registered with this view go with it, so a new view does not add another set.
+        getContext().unregisterReceiver(packageReceiver);
+        getContext().unregisterReceiver(mMessageReceiver);
+        getContext().unregisterReceiver(updateReceiver);
+        LocalBroadcaster.getInstance(getContext()).unregisterReceiver(downloadReceiver);
     }
 
     @Override

@@ -144,6 +144,20 @@ public class IconAdaptersTest {
     }
 
     @Test
+    public void packageUpdatesPassTheLoadingFooter() {
+        ApiIconAdapter api = new ApiIconAdapter(activity);
+        api.addLoadingFooter();
+        api.updateItem("com.example.iconpack.night", true);
+        LauncherIconAdapter launchers = new LauncherIconAdapter(activity);
+        launchers.addLoadingFooter();
+        launchers.updateItem("com.example.launcher.nova", true);
+        InstalledIconAdapter installed = new InstalledIconAdapter(activity);
+        installed.addLoadingFooter();
+        installed.updateItem("com.example.iconpack.night", false);
+        assertEquals(1, installed.getItemCount());
+    }
+
+    @Test
     public void iconPacksGridReportsClicksAndLeavesTheFooterOut() {
         ApiIcon first = parse("{'name':'Bold','package_id':'com.example.iconpack.bold','image':'uploads/pack_bold.png','type':'store'}", ApiIcon.class);
         ApiIcon second = parse("{'name':'Paper','package_id':'com.example.iconpack.paper','image':'uploads/pack_paper.png','type':'store'}", ApiIcon.class);

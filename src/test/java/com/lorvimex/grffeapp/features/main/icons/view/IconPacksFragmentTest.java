@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import testsupport.Api;
 import testsupport.Apps;
@@ -36,6 +37,7 @@ import testsupport.Apps;
 public class IconPacksFragmentTest {
     private static final String NOVA = "com.example.launcher.nova";
     private static final String PASTEL = "com.example.iconpack.pastel";
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -53,7 +55,8 @@ public class IconPacksFragmentTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         await(() -> grid().getItemCount() >= 4 && list(R.id.rv_launchers).getItemCount() == 3);
     }
 
@@ -172,6 +175,11 @@ public class IconPacksFragmentTest {
         Apps.install(activity, NOVA);
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + NOVA)));
         await(() -> "Uninstall".equals(((TextView) launchers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_status)).getText().toString()));
+
+        // a new view takes the broadcasts over; the old view's receivers went with it
+        controller.recreate();
+        activity = controller.get();
+        await(() -> list(R.id.rv_installed_icons) != null && list(R.id.rv_installed_icons).getItemCount() == 1);
 
         Apps.remove(activity, PASTEL);
         activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + PASTEL)));

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 
@@ -29,7 +31,7 @@ public final class DownloadStateListener implements DownloadListener {
             Intent intent = new Intent("progress_update");
             intent.putExtra("downloadComplete", true);
             intent.putExtra("filePath", fragment.directoryPath + File.separator + fragment.fileName);
-            LocalBroadcaster.getInstance(fragment.requireContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(fragment.requireContext()).sendBroadcast(intent);
         } else if (fragment.isImage) {
             try {
                 WallpaperDetailsFragment.setWallpaperFromFile(fragment, mode);

@@ -23,7 +23,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -43,11 +42,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import codes.side.andcolorpicker.hsl.HSLColorPickerSeekBar;
 
+import com.bumptech.glide.Glide;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -550,29 +551,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                                     } else {
                                                                                                                                                                                                         this.binding.llFav.setVisibility(0);
                                                                                                                                                                                                     }
-                                                                                                                                                                                                    lp1 retriever = com.bumptech.glide.a.c(getContext());
-                                                                                                                                                                                                    retriever.getClass();
-                                                                                                                                                                                                    // Glide requires an attached fragment. This throws
-                                                                                                                                                                                                    // instead of loading into a detached view.
-                                                                                                                                                                                                    if (getContext() == null) {
-                                                                                                                                                                                                        throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-                                                                                                                                                                                                    }
-                                                                                                                                                                                                    jp1 requestManager;
-                                                                                                                                                                                                    // Off the main thread the load is tied to the
-                                                                                                                                                                                                    // application context and not to this fragment's
-                                                                                                                                                                                                    // lifecycle.
-                                                                                                                                                                                                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                                                                                                                                                                                                        requestManager = retriever.b(getContext().getApplicationContext());
-                                                                                                                                                                                                    } else {
-                                                                                                                                                                                                        if (getActivity() != null) {
-                                                                                                                                                                                                            getActivity();
-                                                                                                                                                                                                            retriever.v.b();
-                                                                                                                                                                                                        }
-                                                                                                                                                                                                        FragmentManager childFragmentManager = getChildFragmentManager();
-                                                                                                                                                                                                        requestManager = retriever.f(getContext(), childFragmentManager, this, isVisible());
-                                                                                                                                                                                                    }
-                                                                                                                                                                                                    requestManager.getClass();
-                                                                                                                                                                                                    ((bp1) new bp1<>(requestManager.c, requestManager, Drawable.class, requestManager.r).C(str2).B(new WallpaperLoadListener(this)).b()).A(this.wallpaperImageView);
+                                                                                                                                                                                                    Glide.with(this).load(str2).listener(new WallpaperLoadListener(this)).centerCrop().into(this.wallpaperImageView);
                                                                                                                                                                                                 } else {
                                                                                                                                                                                                     this.isImage = false;
                                                                                                                                                                                                     this.wallpaperProgress.setVisibility(0);
@@ -654,12 +633,12 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                             hueBar.u.add(hueSeekBarListener);
                                                                                                                                                                                             this.binding.llShare.setOnClickListener(new ShareClickListener(this));
                                                                                                                                                                                             if (getActivity() != null) {
-                                                                                                                                                                                                b11 broadcastManager = b11.a(getActivity());
+                                                                                                                                                                                                LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
                                                                                                                                                                                                 IntentFilter intentFilter = new IntentFilter();
                                                                                                                                                                                                 intentFilter.addAction("progress_update");
                                                                                                                                                                                                 // Registered with the local broadcast manager, and
                                                                                                                                                                                                 // onDestroyView unregisters it.
-                                                                                                                                                                                                broadcastManager.b(this.downloadReceiver, intentFilter);
+                                                                                                                                                                                                broadcastManager.registerReceiver(this.downloadReceiver, intentFilter);
                                                                                                                                                                                             }
                                                                                                                                                                                             return frameLayout;
                                                                                                                                                                                         }
@@ -856,7 +835,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         }
         // Request code 1 matches the check in onRequestPermissionsResult.
-        g2.c(getActivity(), strArr, 1);
+        ActivityCompat.requestPermissions(getActivity(), strArr, 1);
     }
 
     /**
@@ -1443,7 +1422,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
         super.onDestroyView();
-        b11.a(getActivity()).unregisterReceiver(this.downloadReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(this.downloadReceiver);
     }
 
     @Override // androidx.fragment.app.Fragment

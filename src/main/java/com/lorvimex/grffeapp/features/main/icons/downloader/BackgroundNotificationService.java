@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.grffe.app.R;
 
@@ -15,7 +16,6 @@ import java.io.File;
 
 import unnamed.DownloadFileHelper;
 import unnamed.DownloadListener;
-import unnamed.LocalBroadcaster;
 import unnamed.d70;
 import unnamed.g70;
 import unnamed.ue1;
@@ -78,7 +78,7 @@ public class BackgroundNotificationService extends Service {
                 Intent update = new Intent("progress_update");
                 update.putExtra("downloadComplete", complete);
                 update.putExtra("filePath", filePathName);
-                LocalBroadcaster.getInstance(BackgroundNotificationService.this).sendBroadcast(update);
+                LocalBroadcastManager.getInstance(BackgroundNotificationService.this).sendBroadcast(update);
                 stopSelf(startId);
             }
         };

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,6 @@ import unnamed.IconPacksBinding;
 import unnamed.IconPacksView;
 import unnamed.LauncherIcon;
 import unnamed.LoadingFooterRunnable;
-import unnamed.LocalBroadcaster;
 import unnamed.PackageReceiver;
 import unnamed.PaginationScrollListener;
 import unnamed.PivotPoint;
@@ -495,7 +495,7 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
 
             }
         };
-        LocalBroadcaster.getInstance(getActivity()).registerReceiver(downloadReceiver, new IntentFilter(PROGRESS_UPDATE));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(downloadReceiver, new IntentFilter(PROGRESS_UPDATE));
 
     }
 
@@ -650,7 +650,7 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
         getContext().unregisterReceiver(packageReceiver);
         getContext().unregisterReceiver(mMessageReceiver);
         getContext().unregisterReceiver(updateReceiver);
-        LocalBroadcaster.getInstance(getContext()).unregisterReceiver(downloadReceiver);
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(downloadReceiver);
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import testsupport.Api;
-import unnamed.LocalBroadcaster;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundNotificationServiceTest {
@@ -35,7 +36,7 @@ public class BackgroundNotificationServiceTest {
     public void downloadsAndBroadcastsCompletion() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         List<Intent> received = new ArrayList<>();
-        LocalBroadcaster.getInstance(context).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
                 received.add(intent);

@@ -1397,7 +1397,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         super.onPause();
         // Before API 24 the player lives between onResume and onPause. From 24 on it lives between
         // onStart and onStop, because multi-window keeps a paused fragment visible.
-        if (ce2.a_4 < 24 && !this.isImage) {
+        if (Build.VERSION.SDK_INT < 24 && !this.isImage) {
             releasePlayer();
         }
     }
@@ -1406,7 +1406,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     public final void onResume() {
         super.onResume();
         // Also rebuilds the player on 24+ when onStop released it, but onStart has not rebuilt it.
-        if ((ce2.a_4 < 24 || this._player == null) && !this.isImage) {
+        if ((Build.VERSION.SDK_INT < 24 || this._player == null) && !this.isImage) {
             initializePlayer();
         }
     }
@@ -1414,7 +1414,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     @Override // androidx.fragment.app.Fragment
     public final void onStart() {
         super.onStart();
-        if (ce2.a_4 >= 24 && !this.isImage) {
+        if (Build.VERSION.SDK_INT >= 24 && !this.isImage) {
             initializePlayer();
         }
     }
@@ -1428,7 +1428,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     @Override // androidx.fragment.app.Fragment
     public final void onStop() {
         super.onStop();
-        if (ce2.a_4 >= 24 && !this.isImage) {
+        if (Build.VERSION.SDK_INT >= 24 && !this.isImage) {
             releasePlayer();
         }
     }

@@ -46,11 +46,6 @@ public class DiscreteScrollView extends RecyclerView {
         transformItems();
     }
 
-    /** Scrolls to item i. */
-    public void f0(int i) {
-        scrollToPosition(i);
-    }
-
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);

@@ -32,7 +32,6 @@ import unnamed.ApiIcon;
 import unnamed.ApiIconBinding;
 import unnamed.DownloadFileHelper;
 import unnamed.DownloadStatusHelper;
-import unnamed.PathBuilder;
 import unnamed.ViewFinder;
 
 public final class ApiIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -46,8 +45,7 @@ public final class ApiIconAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public ApiIconAdapter(Context context) {
         this.context = context;
-        dirPath = PathBuilder.join(new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()),
-                File.separator, "Themes Wallpapers");
+        dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Themes Wallpapers";
     }
 
 
@@ -56,8 +54,8 @@ public final class ApiIconAdapter extends RecyclerView.Adapter<RecyclerView.View
         Uri fileURI = FileProvider.getUriForFile(context, "com.grffe.app.provider", file);
         if (file.exists()) {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.addFlags(1);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("android.intent.extra.NOT_UNKNOWN_SOURCE", true);
             intent.setData(fileURI);
             context.startActivity(intent);

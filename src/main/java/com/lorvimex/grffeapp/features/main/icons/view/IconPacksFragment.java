@@ -294,7 +294,7 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
         // Scrolls to position i only when the list has items.
         if (apiIcons.size() > 0) {
             // scroll to the clicked APP postion
-            binding.rvApiIconsHorizontal.f0(i);
+            binding.rvApiIconsHorizontal.scrollToPosition(i);
         }
         // Showing the horizontal list hides the main data. onBackPressed reverses this.
         showOrHideApiIconsScrollableList(true);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -49,13 +50,13 @@ public final class DownloadStateListener implements DownloadListener {
             return;
         }
         if (fragment.isImage) {
-            fragment.binding.detailsLlActionHome.setVisibility(0);
-            fragment.binding.detailsLlActionLock.setVisibility(0);
+            fragment.binding.detailsLlActionHome.setVisibility(View.VISIBLE);
+            fragment.binding.detailsLlActionLock.setVisibility(View.VISIBLE);
         }
-        fragment.binding.detailsLlActionBoth.setVisibility(0);
-        fragment.homeProgress.setVisibility(8);
-        fragment.lockProgress.setVisibility(8);
-        fragment.bothProgress.setVisibility(8);
+        fragment.binding.detailsLlActionBoth.setVisibility(View.VISIBLE);
+        fragment.homeProgress.setVisibility(View.GONE);
+        fragment.lockProgress.setVisibility(View.GONE);
+        fragment.bothProgress.setVisibility(View.GONE);
         fragment.repository.updateLoadingState(fragment._wallpaper.getId(), Boolean.FALSE);
         Toast.makeText(fragment.getActivity(), reason, Toast.LENGTH_SHORT).show();
     }

@@ -7,9 +7,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
@@ -78,7 +80,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * player lifecycle hooks run.
  */
 public class WallpaperDetailsFragment extends Fragment implements WallpaperCallbacks {
-    public static final int DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
     public ye0 _player;
     public WallpaperModel _wallpaper;
     public PlayerView playerView;
@@ -153,16 +155,12 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                         if (openImageOrVideo != null) {
                             wallpaperDetailsFragment.startActivity(openImageOrVideo);
                         }
-                        Toast.makeText(wallpaperDetailsFragment.getActivity(), "File download completed", 0).show();
+                        Toast.makeText(wallpaperDetailsFragment.getActivity(), "File download completed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         }
     };
-
-    static {
-        DEFAULT_MODE = 0;
-    }
 
     /**
      * Stores a slider value in the field for effect i (1 blur, 2 hue, 3 saturation, 4 vignette)
@@ -241,12 +239,12 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                 }
             }
         }
-        wallpaperDetailsFragment.binding.detailsLlActionHome.setVisibility(0);
-        wallpaperDetailsFragment.binding.detailsLlActionLock.setVisibility(0);
-        wallpaperDetailsFragment.binding.detailsLlActionBoth.setVisibility(0);
-        wallpaperDetailsFragment.homeProgress.setVisibility(8);
-        wallpaperDetailsFragment.lockProgress.setVisibility(8);
-        wallpaperDetailsFragment.bothProgress.setVisibility(8);
+        wallpaperDetailsFragment.binding.detailsLlActionHome.setVisibility(View.VISIBLE);
+        wallpaperDetailsFragment.binding.detailsLlActionLock.setVisibility(View.VISIBLE);
+        wallpaperDetailsFragment.binding.detailsLlActionBoth.setVisibility(View.VISIBLE);
+        wallpaperDetailsFragment.homeProgress.setVisibility(View.GONE);
+        wallpaperDetailsFragment.lockProgress.setVisibility(View.GONE);
+        wallpaperDetailsFragment.bothProgress.setVisibility(View.GONE);
         wallpaperDetailsFragment.repository.updateLoadingState(wallpaperDetailsFragment._wallpaper.getId(), Boolean.FALSE);
         Log.d("devtag", str);
         // The file downloaded for this set is deleted right after setting it. The user's own
@@ -281,8 +279,8 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             Snackbar.make(wallpaperDetailsFragment.binding.rootView, "Wallpaper changed successfully", Snackbar.LENGTH_SHORT).show();
         }
         // The "both" button is restored right away, without waiting for the picker result.
-        wallpaperDetailsFragment.binding.detailsLlActionBoth.setVisibility(0);
-        wallpaperDetailsFragment.bothProgress.setVisibility(8);
+        wallpaperDetailsFragment.binding.detailsLlActionBoth.setVisibility(View.VISIBLE);
+        wallpaperDetailsFragment.bothProgress.setVisibility(View.GONE);
     }
 
     // Rotates the hue with a luminance-preserving color matrix.
@@ -352,7 +350,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         if (i != 2296 || Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager() || getActivity() == null) {
             return;
         }
-        Toast.makeText(getActivity(), "Allow permission for storage access!", 0).show();
+        Toast.makeText(getActivity(), "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -489,7 +487,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                             this.wallpaperImageView = (ImageView) frameLayout.findViewById(R.id.details_iv_wallpaper);
                                                                                                                                                                                             PlayerView playerView2 = (PlayerView) frameLayout.findViewById(R.id.details_vv);
                                                                                                                                                                                             this.playerView = playerView2;
-                                                                                                                                                                                            playerView2.setVisibility(8);
+                                                                                                                                                                                            playerView2.setVisibility(View.GONE);
                                                                                                                                                                                             this.homeProgress = (ProgressBar) frameLayout.findViewById(R.id.details_pb_home);
                                                                                                                                                                                             this.lockProgress = (ProgressBar) frameLayout.findViewById(R.id.details_pb_lock);
                                                                                                                                                                                             this.bothProgress = (ProgressBar) frameLayout.findViewById(R.id.details_pb_both);
@@ -530,40 +528,40 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                                 // Every other extension, including an unknown one,
                                                                                                                                                                                                 // takes the image path.
                                                                                                                                                                                                 if (!lowerCase.equals("mp4") && !lowerCase.equals("wmv") && !lowerCase.equals("flv") && !lowerCase.equals("avi") && !lowerCase.equals("mov")) {
-                                                                                                                                                                                                    this.binding.llEffects.setVisibility(0);
+                                                                                                                                                                                                    this.binding.llEffects.setVisibility(View.VISIBLE);
                                                                                                                                                                                                     this.isImage = true;
-                                                                                                                                                                                                    this.wallpaperProgress.setVisibility(0);
-                                                                                                                                                                                                    this.wallpaperImageView.setVisibility(0);
-                                                                                                                                                                                                    this.playerView.setVisibility(8);
-                                                                                                                                                                                                    this.binding.fActionLock.setVisibility(0);
-                                                                                                                                                                                                    this.binding.fLlActionHome.setVisibility(0);
-                                                                                                                                                                                                    this.binding.detailsLlActionHome.setVisibility(0);
-                                                                                                                                                                                                    this.binding.detailsLlActionLock.setVisibility(0);
-                                                                                                                                                                                                    this.binding.detailsLlActionBoth.setVisibility(0);
+                                                                                                                                                                                                    this.wallpaperProgress.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                    this.wallpaperImageView.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                    this.playerView.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.binding.fActionLock.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                    this.binding.fLlActionHome.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                    this.binding.detailsLlActionHome.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                    this.binding.detailsLlActionLock.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                    this.binding.detailsLlActionBoth.setVisibility(View.VISIBLE);
                                                                                                                                                                                                     this.bothTextView.setText(R.string.both);
                                                                                                                                                                                                     String str2 = RetrofitModel.getBaseUrl() + this._wallpaper.getUrl();
                                                                                                                                                                                                     // Local images are loaded from their own path
                                                                                                                                                                                                     // without the API prefix, and they cannot be
                                                                                                                                                                                                     // favourited.
                                                                                                                                                                                                     if (this._wallpaper.getLocalImage()) {
-                                                                                                                                                                                                        this.binding.llFav.setVisibility(8);
+                                                                                                                                                                                                        this.binding.llFav.setVisibility(View.GONE);
                                                                                                                                                                                                         str2 = this._wallpaper.getUrl();
                                                                                                                                                                                                     } else {
-                                                                                                                                                                                                        this.binding.llFav.setVisibility(0);
+                                                                                                                                                                                                        this.binding.llFav.setVisibility(View.VISIBLE);
                                                                                                                                                                                                     }
                                                                                                                                                                                                     Glide.with(this).load(str2).listener(new WallpaperLoadListener(this)).centerCrop().into(this.wallpaperImageView);
                                                                                                                                                                                                 } else {
                                                                                                                                                                                                     this.isImage = false;
-                                                                                                                                                                                                    this.wallpaperProgress.setVisibility(0);
-                                                                                                                                                                                                    this.wallpaperImageView.setVisibility(8);
-                                                                                                                                                                                                    this.playerView.setVisibility(0);
-                                                                                                                                                                                                    this.binding.detailsLlActionHome.setVisibility(8);
-                                                                                                                                                                                                    this.binding.detailsLlActionLock.setVisibility(8);
-                                                                                                                                                                                                    this.binding.fActionLock.setVisibility(8);
-                                                                                                                                                                                                    this.binding.fLlActionHome.setVisibility(8);
-                                                                                                                                                                                                    this.binding.detailsLlActionBoth.setVisibility(0);
+                                                                                                                                                                                                    this.wallpaperProgress.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                    this.wallpaperImageView.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.playerView.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                    this.binding.detailsLlActionHome.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.binding.detailsLlActionLock.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.binding.fActionLock.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.binding.fLlActionHome.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.binding.detailsLlActionBoth.setVisibility(View.VISIBLE);
                                                                                                                                                                                                     this.bothTextView.setText(R.string.change);
-                                                                                                                                                                                                    this.binding.llEffects.setVisibility(8);
+                                                                                                                                                                                                    this.binding.llEffects.setVisibility(View.GONE);
                                                                                                                                                                                                 }
                                                                                                                                                                                                 if (!this.isImage) {
                                                                                                                                                                                                     // The computed name is unused, but substring still
@@ -582,18 +580,18 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                                 if (!hasStoragePermission()) {
                                                                                                                                                                                                     requestStoragePermissions();
                                                                                                                                                                                                 } else {
-                                                                                                                                                                                                    this.binding.detailsLlActionHome.setVisibility(8);
-                                                                                                                                                                                                    this.binding.detailsLlActionLock.setVisibility(8);
-                                                                                                                                                                                                    this.binding.detailsLlActionBoth.setVisibility(8);
-                                                                                                                                                                                                    this.homeProgress.setVisibility(8);
-                                                                                                                                                                                                    this.lockProgress.setVisibility(8);
-                                                                                                                                                                                                    this.bothProgress.setVisibility(8);
-                                                                                                                                                                                                    this.binding.detailsLlActionHome.setVisibility(8);
-                                                                                                                                                                                                    this.binding.detailsLlActionLock.setVisibility(8);
-                                                                                                                                                                                                    this.binding.detailsLlActionBoth.setVisibility(0);
-                                                                                                                                                                                                    this.homeProgress.setVisibility(8);
-                                                                                                                                                                                                    this.lockProgress.setVisibility(8);
-                                                                                                                                                                                                    this.bothProgress.setVisibility(8);
+                                                                                                                                                                                                    this.binding.detailsLlActionHome.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.binding.detailsLlActionLock.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.binding.detailsLlActionBoth.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.homeProgress.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.lockProgress.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.bothProgress.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.binding.detailsLlActionHome.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.binding.detailsLlActionLock.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.binding.detailsLlActionBoth.setVisibility(View.VISIBLE);
+                                                                                                                                                                                                    this.homeProgress.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.lockProgress.setVisibility(View.GONE);
+                                                                                                                                                                                                    this.bothProgress.setVisibility(View.GONE);
                                                                                                                                                                                                 }
                                                                                                                                                                                             }
                                                                                                                                                                                             this.binding.ibClose.setOnClickListener(new CloseClickListener(this));
@@ -782,8 +780,8 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
         // Only request code 1, the one used by requestStoragePermissions, with a first result of
-        // PERMISSION_GRANTED (0), counts as granted. Any other code also shows "denied".
-        if (i == 1 && iArr.length > 0 && iArr[0] == 0) {
+        // PERMISSION_GRANTED, counts as granted. Any other code also shows "denied".
+        if (i == 1 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
             Snackbar.make(this.binding.rootView, R.string.permission_granted, Snackbar.LENGTH_SHORT).show();
         } else {
             Snackbar.make(this.binding.rootView, R.string.permission_denied, Snackbar.LENGTH_SHORT).show();
@@ -996,11 +994,11 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                             return;
                         }
                     } else {
-                        wallpaperDetailsFragment.playerView.setVisibility(0);
+                        wallpaperDetailsFragment.playerView.setVisibility(View.VISIBLE);
                     }
-                    wallpaperDetailsFragment.wallpaperProgress.setVisibility(8);
+                    wallpaperDetailsFragment.wallpaperProgress.setVisibility(View.GONE);
                 } else {
-                    wallpaperDetailsFragment.wallpaperProgress.setVisibility(0);
+                    wallpaperDetailsFragment.wallpaperProgress.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1210,15 +1208,15 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
 
     public final void setFilterVisible(Boolean bool) {
         if (bool.booleanValue()) {
-            this.binding.llMainActions.setVisibility(8);
-            this.binding.llSetWallpaperActions.setVisibility(0);
-            this.binding.ibBack.setVisibility(0);
+            this.binding.llMainActions.setVisibility(View.GONE);
+            this.binding.llSetWallpaperActions.setVisibility(View.VISIBLE);
+            this.binding.ibBack.setVisibility(View.VISIBLE);
             this.isBlurOpen = true;
             return;
         }
-        this.binding.llMainActions.setVisibility(0);
-        this.binding.llSetWallpaperActions.setVisibility(8);
-        this.binding.ibBack.setVisibility(8);
+        this.binding.llMainActions.setVisibility(View.VISIBLE);
+        this.binding.llSetWallpaperActions.setVisibility(View.GONE);
+        this.binding.ibBack.setVisibility(View.GONE);
         this.isBlurOpen = false;
     }
 
@@ -1228,17 +1226,17 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
      */
     public final void setVideoState(Boolean bool) {
         if (bool.booleanValue()) {
-            this.binding.llMainActions.setVisibility(8);
-            this.binding.llSetWallpaperActions.setVisibility(8);
-            this.binding.llEffectsActions.setVisibility(0);
-            this.binding.ibBack.setVisibility(0);
+            this.binding.llMainActions.setVisibility(View.GONE);
+            this.binding.llSetWallpaperActions.setVisibility(View.GONE);
+            this.binding.llEffectsActions.setVisibility(View.VISIBLE);
+            this.binding.ibBack.setVisibility(View.VISIBLE);
             this.isWallpaperSet = true;
         } else {
-            this.binding.llMainActions.setVisibility(0);
-            this.binding.llSetWallpaperActions.setVisibility(8);
-            this.binding.llEffectsActions.setVisibility(8);
-            this.binding.ibBack.setVisibility(8);
-            this.binding.llSeekBar.setVisibility(8);
+            this.binding.llMainActions.setVisibility(View.VISIBLE);
+            this.binding.llSetWallpaperActions.setVisibility(View.GONE);
+            this.binding.llEffectsActions.setVisibility(View.GONE);
+            this.binding.ibBack.setVisibility(View.GONE);
+            this.binding.llSeekBar.setVisibility(View.GONE);
             this.isWallpaperSet = false;
         }
         // resetEffects puts the effect being edited back to neutral, re-renders it and clears the
@@ -1263,8 +1261,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
                         intent.setDataAndType(Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", (String) null)), "image/*");
                         intent.putExtra("mimeType", "image/*");
-                        // FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(Intent.createChooser(intent, getString(R.string.set_wallpaper_title)));
                     } catch (Exception unused) {
                         changed = false;
@@ -1295,12 +1292,12 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                     }
                 }
             }
-            this.binding.detailsLlActionHome.setVisibility(0);
-            this.binding.detailsLlActionLock.setVisibility(0);
-            this.binding.detailsLlActionBoth.setVisibility(0);
-            this.homeProgress.setVisibility(8);
-            this.lockProgress.setVisibility(8);
-            this.bothProgress.setVisibility(8);
+            this.binding.detailsLlActionHome.setVisibility(View.VISIBLE);
+            this.binding.detailsLlActionLock.setVisibility(View.VISIBLE);
+            this.binding.detailsLlActionBoth.setVisibility(View.VISIBLE);
+            this.homeProgress.setVisibility(View.GONE);
+            this.lockProgress.setVisibility(View.GONE);
+            this.bothProgress.setVisibility(View.GONE);
             Snackbar.make(this.binding.rootView, changed ? "Wallpaper changed successfully" : getString(R.string.error), Snackbar.LENGTH_SHORT).show();
             this.repository.updateLoadingState(this._wallpaper.getId(), Boolean.FALSE);
         }
@@ -1346,7 +1343,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                         RectF rectF = new RectF(rect);
                         // Transparent out to 10% of the radius, then a ramp to opaque black at the
                         // radius. Beyond it CLAMP keeps black.
-                        int[] iArr = {0, 0, -16777216};
+                        int[] iArr = {0, 0, Color.BLACK};
                         float[] fArr = {0.0f, 0.1f, 1.0f};
                         RadialGradient radialGradient = new RadialGradient(rect.centerX(), rect.centerY(), radius, iArr, fArr, Shader.TileMode.CLAMP);
                         Paint paint2 = new Paint();
@@ -1389,7 +1386,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     }
 
     public final void hideProgress() {
-        this.wallpaperProgress.setVisibility(8);
+        this.wallpaperProgress.setVisibility(View.GONE);
     }
 
     @Override // androidx.fragment.app.Fragment

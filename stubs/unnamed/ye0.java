@@ -30,8 +30,7 @@ public final class ye0 implements zh1 {
     public final i72.c a_4 = new i72.c();
     public final r9 A = new r9();
     /** Parts with nothing to do here (track selection, bandwidth, analytics, locks...). */
-    public final Part h = new Part(), i = new Part(), r = new Part(), t = new Part(), z = new Part(),
-            B = new Part(), C = new Part();
+    public final Part h = new Part(), i = new Part(), r = new Part(), t = new Part(), z = new Part();
     public wh1 f0 = new wh1(new fi1(new ArrayList<>(), new rx1()), new wh1.PeriodId(NO_PERIOD), 1);
     public rx1 L = new rx1();
     /** The window index while the timeline is empty; -1: the default. */

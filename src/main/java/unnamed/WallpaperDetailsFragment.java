@@ -68,7 +68,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -135,27 +134,23 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             // getAction() is called on without a null check, so an intent with no action throws
             // here. The filter registered in onCreateView only lets through "progress_update".
             if (intent.getAction().equals("progress_update")) {
-                boolean booleanExtra = intent.getBooleanExtra("downloadComplete", false);
-                String stringExtra = intent.getStringExtra("filePath");
-                if (booleanExtra) {
-                    WallpaperDetailsFragment wallpaperDetailsFragment = WallpaperDetailsFragment.this;
+                boolean downloadComplete = intent.getBooleanExtra("downloadComplete", false);
+                String filePath = intent.getStringExtra("filePath");
+                if (downloadComplete) {
                     // The broadcast can arrive after the fragment has detached. isAdded and
                     // getActivity guard startActivity and the Toast, which need an attached host.
-                    if (wallpaperDetailsFragment.isAdded() && wallpaperDetailsFragment.getActivity() != null && !TextUtils.isEmpty(stringExtra)) {
-                        wallpaperDetailsFragment.refreshDownloadState();
-                        File file = new File(stringExtra);
-                        WallpaperRepository wallpaperRepository = wallpaperDetailsFragment.repository;
-                        Boolean bool = wallpaperDetailsFragment.isImage;
-                        wallpaperRepository.getClass();
+                    if (isAdded() && getActivity() != null && !TextUtils.isEmpty(filePath)) {
+                        refreshDownloadState();
+                        File file = new File(filePath);
                         // The file is opened as "Image" or "Video" according to isImage, which
                         // onCreateView decided from the file extension.
-                        Intent openImageOrVideo = IconHelper.openImageOrVideo(file, context, bool.booleanValue() ? "Image" : "Video");
+                        Intent openImageOrVideo = IconHelper.openImageOrVideo(file, context, isImage ? "Image" : "Video");
                         // A null intent means there is no way to open the file. The completion
                         // Toast is still shown.
                         if (openImageOrVideo != null) {
-                            wallpaperDetailsFragment.startActivity(openImageOrVideo);
+                            startActivity(openImageOrVideo);
                         }
-                        Toast.makeText(wallpaperDetailsFragment.getActivity(), "File download completed", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "File download completed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -305,17 +300,9 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     }
 
     /**
-     * Resets the download button to its default label and icon. The existence check on the file
-     * has no effect on what is shown.
+     * Resets the download button to its default label and icon.
      */
     public final void refreshDownloadState() {
-        WallpaperRepository wallpaperRepository = this.repository;
-        Boolean bool = this.isImage;
-        WallpaperModel wallpaper = this._wallpaper;
-        wallpaperRepository.getClass();
-        File file = new File(WallpaperRepository.getFilePath(wallpaper, bool));
-        file.getAbsolutePath();
-        Boolean.valueOf(file.exists()).booleanValue();
         this.binding.tvDownload.setText(getString(R.string.download));
         this.binding.ivDownload.setImageResource(R.drawable.ic_download);
     }
@@ -470,10 +457,8 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                             if (getArguments() != null) {
                                                                                                                                                                                                 this._wallpaper = (WallpaperModel) getArguments().getSerializable("IMAGE_KEY");
                                                                                                                                                                                             }
-                                                                                                                                                                                            getContext();
                                                                                                                                                                                             t10 httpClient = new t10();
                                                                                                                                                                                             jp downloaderConfig = jp.f;
-                                                                                                                                                                                            downloaderConfig.getClass();
                                                                                                                                                                                             // 20000 ms connect and read timeouts for the
                                                                                                                                                                                             // downloader. They must be set before the queue is
                                                                                                                                                                                             // first used just below.
@@ -625,10 +610,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                             this.binding.llGray.setOnClickListener(new GrayClickListener(this));
                                                                                                                                                                                             this.binding.llDark.setOnClickListener(new DarkClickListener(this));
                                                                                                                                                                                             this.binding.seekbarRadius.setOnSeekBarChangeListener(new RadiusSeekBarListener(this));
-                                                                                                                                                                                            un hueBar = this.binding.hueSeekBar;
-                                                                                                                                                                                            HueSeekBarListener hueSeekBarListener = new HueSeekBarListener(this);
-                                                                                                                                                                                            hueBar.getClass();
-                                                                                                                                                                                            hueBar.u.add(hueSeekBarListener);
+                                                                                                                                                                                            this.binding.hueSeekBar.u.add(new HueSeekBarListener(this));
                                                                                                                                                                                             this.binding.llShare.setOnClickListener(new ShareClickListener(this));
                                                                                                                                                                                             if (getActivity() != null) {
                                                                                                                                                                                                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
@@ -844,7 +826,6 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         if (getActivity() == null || TextUtils.isEmpty(this._wallpaper.getThumbnailVideoUrl())) {
             return;
         }
-        this._wallpaper.getThumbnailVideoUrl();
         ce0 playerBuilder = new ce0(getActivity());
         // A builder can build only one player. Building twice fails this check.
         l8.e(!playerBuilder.t);
@@ -855,7 +836,6 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         itemBuilder.b = str == null ? null : Uri.parse(str);
         w51 mediaItem = itemBuilder.a();
         ye0 player = this._player;
-        player.getClass();
         co1 mediaItems = ju0.z(mediaItem);
         player.v0();
         ArrayList sources = new ArrayList<>();
@@ -912,7 +892,6 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             wh1 newInfo = info.f(state);
             long positionUs = ce2.K(position);
             rx1 shuffleOrder = player.L;
-            internalPlayer.getClass();
             hf0.a message = new hf0.a(holderList, shuffleOrder, windowIndex, positionUs);
             internalPlayer.x.k(17, message).a();
             player.t0(newInfo, 0, 1, !player.f0.b.a.equals(newInfo.b.a) && !player.f0.a.q(), 4, player.g0(newInfo), -1, false);
@@ -956,7 +935,6 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             }
             wh1 info = player.j0(oldInfo, timeline, pair);
             rx1 shuffleOrder = player.L;
-            internalPlayer.getClass();
             hf0.a message = new hf0.a(holderList, shuffleOrder, -1, -9223372036854775807L);
             internalPlayer.x.h(message, min).a();
             player.t0(info, 0, 1, false, 5, -9223372036854775807L, -1, false);
@@ -1098,7 +1076,6 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             public final void x(zh1.b events) {
             }
         };
-        listenerPlayer.getClass();
         listenerPlayer.l.a(listener);
     }
 
@@ -1112,14 +1089,6 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             currentPlayer.g();
             this._player.S();
             ye0 player = this._player;
-            player.getClass();
-            Integer.toHexString(System.identityHashCode(player));
-            int sdkLevel = ce2.a_4;
-            HashSet<String> hashSet = if0.a;
-            synchronized (if0.class) {
-                HashSet<String> registeredModules = if0.a;
-            }
-            t11.e();
             player.v0();
             // Before API 21 the player keeps its own keep-session AudioTrack, which has to be
             // released by hand.
@@ -1131,8 +1100,6 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                 }
             }
             player.z.a();
-            player.B.getClass();
-            player.C.getClass();
             r9 audioFocusHandler = player.A;
             audioFocusHandler.c = null;
             audioFocusHandler.a();

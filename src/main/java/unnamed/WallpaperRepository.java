@@ -1,19 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.provider.Settings;
 import android.widget.Toast;
 
 import com.lorvimex.grffeapp.network.feature.ImageRepository;
 
-import java.io.File;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The details screen's data: where a wallpaper's file goes, which wallpapers are being set, and
- * the favourite on the server.
+ * The details screen's data: which wallpapers are being set, and the favourite on the server.
  */
 public final class WallpaperRepository {
     private final Activity activity;
@@ -24,15 +21,6 @@ public final class WallpaperRepository {
     public WallpaperRepository(Activity activity, WallpaperCallbacks callbacks) {
         this.activity = activity;
         this.callbacks = callbacks;
-    }
-
-    /**
-     * The wallpaper's file in DCIM/Themes Wallpapers, named after the last segment of its URL.
-     */
-    public static String getFilePath(WallpaperModel wallpaper, Boolean isImage) {
-        String url = wallpaper.getUrl();
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()
-                + File.separator + "Themes Wallpapers" + File.separator + url.substring(url.lastIndexOf("/") + 1);
     }
 
     public void updateLoadingState(int id, Boolean isLoading) {

@@ -158,11 +158,11 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     };
 
     /**
-     * Stores a slider value in the field for effect i (1 blur, 2 hue, 3 saturation, 4 vignette)
-     * and re-renders. Any other i returns without rendering.
+     * Stores a slider value in the field for effect (1 blur, 2 hue, 3 saturation, 4 vignette)
+     * and re-renders. Any other effect returns without rendering.
      */
-    public static void updateEffectValue(WallpaperDetailsFragment wallpaperDetailsFragment, int i, int progress) {
-        switch (i) {
+    public static void updateEffectValue(WallpaperDetailsFragment wallpaperDetailsFragment, int effect, int progress) {
+        switch (effect) {
             case 1:
                 // Blur slider range is 0..100.
                 wallpaperDetailsFragment.binding.seekbarRadius.setMax(100);
@@ -184,27 +184,27 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             default:
                 return;
         }
-        wallpaperDetailsFragment.applyEffect(i);
+        wallpaperDetailsFragment.applyEffect(effect);
     }
 
     /**
-     * Decodes the downloaded file and sets it for target i: 0 home, 1 lock, 2 both. Afterwards it
+     * Decodes the downloaded file and sets it for target: 0 home, 1 lock, 2 both. Afterwards it
      * restores the buttons and deletes the file.
      */
-    public static void setWallpaperFromFile(WallpaperDetailsFragment wallpaperDetailsFragment, int i) throws FileNotFoundException {
-        String str = wallpaperDetailsFragment.directoryPath + File.separator + wallpaperDetailsFragment.fileName;
-        File file = new File(str);
+    public static void setWallpaperFromFile(WallpaperDetailsFragment wallpaperDetailsFragment, int target) throws FileNotFoundException {
+        String path = wallpaperDetailsFragment.directoryPath + File.separator + wallpaperDetailsFragment.fileName;
+        File file = new File(path);
         // A missing file throws FileNotFoundException before any UI reset. If the file is not a
         // decodable image, decodeStream returns null.
         FileInputStream fileInputStream = new FileInputStream(file);
-        Bitmap decodeStream = BitmapFactory.decodeStream(fileInputStream);
+        Bitmap bitmap = BitmapFactory.decodeStream(fileInputStream);
         try {
             fileInputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
         // Before API 24 there is no per-screen wallpaper API, so the user picks an app through
-        // ATTACH_DATA. In that case i is ignored.
+        // ATTACH_DATA. In that case target is ignored.
         if (Build.VERSION.SDK_INT < 24) {
             Intent intent = new Intent("android.intent.action.ATTACH_DATA");
             intent.addCategory("android.intent.category.DEFAULT");
@@ -213,22 +213,22 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
             wallpaperDetailsFragment.startActivity(Intent.createChooser(intent, "Set As:"));
         } else {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(wallpaperDetailsFragment.getContext());
-            // Any i other than 0, 1 or 2 sets nothing, but the UI reset below still runs.
-            if (i == 0) {
+            // Any target other than 0, 1 or 2 sets nothing, but the UI reset below still runs.
+            if (target == 0) {
                 try {
-                    HomeWallpaperSetter.apply(wallpaperManager, decodeStream);
+                    HomeWallpaperSetter.apply(wallpaperManager, bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-            } else if (i == 1) {
+            } else if (target == 1) {
                 try {
-                    LockWallpaperSetter.apply(wallpaperManager, decodeStream);
+                    LockWallpaperSetter.apply(wallpaperManager, bitmap);
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
-            } else if (i == 2) {
+            } else if (target == 2) {
                 try {
-                    wallpaperManager.setBitmap(decodeStream);
+                    wallpaperManager.setBitmap(bitmap);
                 } catch (IOException e3) {
                     e3.printStackTrace();
                 }
@@ -241,11 +241,11 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         wallpaperDetailsFragment.lockProgress.setVisibility(View.GONE);
         wallpaperDetailsFragment.bothProgress.setVisibility(View.GONE);
         wallpaperDetailsFragment.repository.updateLoadingState(wallpaperDetailsFragment._wallpaper.getId(), Boolean.FALSE);
-        Log.d("devtag", str);
+        Log.d("devtag", path);
         // The file downloaded for this set is deleted right after setting it. The user's own
         // download stays, and so does the file handed to the chooser, whose app reads it later.
         if (Build.VERSION.SDK_INT >= 24 && !wallpaperDetailsFragment.keepDownloadedFile) {
-            Log.d("devtag", "" + new File(str).delete());
+            Log.d("devtag", "" + new File(path).delete());
         }
     }
 
@@ -279,24 +279,24 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     }
 
     // Rotates the hue with a luminance-preserving color matrix.
-    public static Bitmap applyHueRotation(Bitmap bitmap, int i) {
+    public static Bitmap applyHueRotation(Bitmap bitmap, int degrees) {
         Paint paint = new Paint();
         ColorMatrix colorMatrix = new ColorMatrix();
-        // Java precedence evaluates this as ((i % 360f) * π) / 180. A negative i keeps its sign,
-        // which rotates the other way.
-        float f2 = i % 360.0f * 3.1415927f / 180.0f;
-        if (f2 != 0.0f) {
-            float cos = (float) Math.cos(f2);
-            float sin = (float) Math.sin(f2);
+        // Java precedence evaluates this as ((degrees % 360f) * π) / 180. A negative angle keeps
+        // its sign, which rotates the other way.
+        float radians = degrees % 360.0f * (float) Math.PI / 180.0f;
+        if (radians != 0.0f) {
+            float cos = (float) Math.cos(radians);
+            float sin = (float) Math.sin(radians);
             // Row-major 4x5 matrix. Each colour row mixes R, G and B using weights
             // 0.213/0.715/0.072, so luminance stays the same. Alpha and the offset column are
             // untouched.
             colorMatrix.postConcat(new ColorMatrix(new float[]{(0.787f * cos) + 0.213f + ((-0.213f) * sin), ((-0.715f) * cos) + 0.715f + ((-0.715f) * sin), ((-0.072f) * cos) + 0.072f + (0.928f * sin), 0.0f, 0.0f, (0.143f * sin) + ((-0.213f) * cos) + 0.213f, (0.28500003f * cos) + 0.715f + (0.14f * sin), ((-0.072f) * cos) + 0.072f + ((-0.283f) * sin), 0.0f, 0.0f, ((-0.787f) * sin) + ((-0.213f) * cos) + 0.213f, (0.715f * sin) + ((-0.715f) * cos) + 0.715f, (0.072f * sin) + (0.928f * cos) + 0.072f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f}));
         }
         paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        new Canvas(createBitmap).drawBitmap(bitmap, 0.0f, 0.0f, paint);
-        return createBitmap;
+        Bitmap rotated = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        new Canvas(rotated).drawBitmap(bitmap, 0.0f, 0.0f, paint);
+        return rotated;
     }
 
     /**
@@ -332,16 +332,16 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i != 2296 || Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager() || getActivity() == null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 2296 || Build.VERSION.SDK_INT < 30 || Environment.isExternalStorageManager() || getActivity() == null) {
             return;
         }
         Toast.makeText(getActivity(), "Allow permission for storage access!", Toast.LENGTH_SHORT).show();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent. The returned root is the FrameLayout itself.
         View inflate = getLayoutInflater().inflate(R.layout.activity_details, (ViewGroup) null, false);
         int i = R.id.blur_wallpaper_actions;
@@ -494,15 +494,15 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                                 updateFavoriteIcon(this._wallpaper.getFav());
                                                                                                                                                                                                 // fileName is the last path segment of the URL. A
                                                                                                                                                                                                 // URL ending in "/" gives an empty name.
-                                                                                                                                                                                                String substring = this._wallpaper.getUrl().substring(this._wallpaper.getUrl().lastIndexOf("/") + 1);
-                                                                                                                                                                                                this.fileName = substring;
+                                                                                                                                                                                                String name = this._wallpaper.getUrl().substring(this._wallpaper.getUrl().lastIndexOf("/") + 1);
+                                                                                                                                                                                                this.fileName = name;
                                                                                                                                                                                                 // Extension is the text after the last dot,
                                                                                                                                                                                                 // lowercased. Without a dot, the whole name is used,
                                                                                                                                                                                                 // so the file is treated as an image.
-                                                                                                                                                                                                String lowerCase = substring.substring(substring.lastIndexOf(".") + 1).toLowerCase();
-                                                                                                                                                                                                String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "Themes Wallpapers";
-                                                                                                                                                                                                this.directoryPath = str;
-                                                                                                                                                                                                File file = new File(str);
+                                                                                                                                                                                                String extension = name.substring(name.lastIndexOf(".") + 1).toLowerCase();
+                                                                                                                                                                                                String directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath() + File.separator + "Themes Wallpapers";
+                                                                                                                                                                                                this.directoryPath = directory;
+                                                                                                                                                                                                File file = new File(directory);
                                                                                                                                                                                                 if (!file.exists()) {
                                                                                                                                                                                                     // mkdir creates only the last level, and its result
                                                                                                                                                                                                     // is ignored.
@@ -512,7 +512,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                                 // Only mp4, wmv, flv, avi and mov count as video.
                                                                                                                                                                                                 // Every other extension, including an unknown one,
                                                                                                                                                                                                 // takes the image path.
-                                                                                                                                                                                                if (!lowerCase.equals("mp4") && !lowerCase.equals("wmv") && !lowerCase.equals("flv") && !lowerCase.equals("avi") && !lowerCase.equals("mov")) {
+                                                                                                                                                                                                if (!extension.equals("mp4") && !extension.equals("wmv") && !extension.equals("flv") && !extension.equals("avi") && !extension.equals("mov")) {
                                                                                                                                                                                                     this.binding.llEffects.setVisibility(View.VISIBLE);
                                                                                                                                                                                                     this.isImage = true;
                                                                                                                                                                                                     this.wallpaperProgress.setVisibility(View.VISIBLE);
@@ -524,17 +524,17 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                                                                                                                                                                                                     this.binding.detailsLlActionLock.setVisibility(View.VISIBLE);
                                                                                                                                                                                                     this.binding.detailsLlActionBoth.setVisibility(View.VISIBLE);
                                                                                                                                                                                                     this.bothTextView.setText(R.string.both);
-                                                                                                                                                                                                    String str2 = RetrofitModel.getBaseUrl() + this._wallpaper.getUrl();
+                                                                                                                                                                                                    String imageUrl = RetrofitModel.getBaseUrl() + this._wallpaper.getUrl();
                                                                                                                                                                                                     // Local images are loaded from their own path
                                                                                                                                                                                                     // without the API prefix, and they cannot be
                                                                                                                                                                                                     // favourited.
                                                                                                                                                                                                     if (this._wallpaper.getLocalImage()) {
                                                                                                                                                                                                         this.binding.llFav.setVisibility(View.GONE);
-                                                                                                                                                                                                        str2 = this._wallpaper.getUrl();
+                                                                                                                                                                                                        imageUrl = this._wallpaper.getUrl();
                                                                                                                                                                                                     } else {
                                                                                                                                                                                                         this.binding.llFav.setVisibility(View.VISIBLE);
                                                                                                                                                                                                     }
-                                                                                                                                                                                                    Glide.with(this).load(str2).listener(new WallpaperLoadListener(this)).centerCrop().into(this.wallpaperImageView);
+                                                                                                                                                                                                    Glide.with(this).load(imageUrl).listener(new WallpaperLoadListener(this)).centerCrop().into(this.wallpaperImageView);
                                                                                                                                                                                                 } else {
                                                                                                                                                                                                     this.isImage = false;
                                                                                                                                                                                                     this.wallpaperProgress.setVisibility(View.VISIBLE);
@@ -759,11 +759,11 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1, the one used by requestStoragePermissions, with a first result of
         // PERMISSION_GRANTED, counts as granted. Any other code also shows "denied".
-        if (i == 1 && iArr.length > 0 && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Snackbar.make(this.binding.rootView, R.string.permission_granted, Snackbar.LENGTH_SHORT).show();
         } else {
             Snackbar.make(this.binding.rootView, R.string.permission_denied, Snackbar.LENGTH_SHORT).show();
@@ -774,48 +774,48 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
      * Updates the icon, the label and the model flag together so they stay consistent. It does
      * nothing before the view is attached or when there is no wallpaper. A null bool throws.
      */
-    public final void updateFavoriteIcon(Boolean bool) {
+    public final void updateFavoriteIcon(Boolean isFav) {
         TextView textView;
-        int i;
+        int textId;
         if (this._wallpaper != null && getContext() != null) {
-            if (bool.booleanValue()) {
+            if (isFav) {
                 this.binding.ivFav.setImageResource(R.drawable.ic_fav);
                 this._wallpaper.setFav(Boolean.TRUE);
                 textView = this.binding.tvFav;
-                i = R.string.un_save;
+                textId = R.string.un_save;
             } else {
                 this.binding.ivFav.setImageResource(R.drawable.ic_fav_un_active);
                 this._wallpaper.setFav(Boolean.FALSE);
                 textView = this.binding.tvFav;
-                i = R.string.save;
+                textId = R.string.save;
             }
-            textView.setText(getString(i));
+            textView.setText(getString(textId));
         }
     }
 
     public final boolean hasStoragePermission() {
         // The callback runs later, after the user responds, so this always returns true. The
         // launch still opens a permission request as a side effect.
-        AtomicBoolean atomicBoolean = new AtomicBoolean(true);
+        AtomicBoolean granted = new AtomicBoolean(true);
         // API 33+ replaced the storage permissions with per-media ones. Only images are requested
         // there, even for video.
-        String[] strArr = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
-        this.permissionLauncher.launch(strArr, new PermissionResultCallback(atomicBoolean));
-        return atomicBoolean.get();
+        String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        this.permissionLauncher.launch(permissions, new PermissionResultCallback(granted));
+        return granted.get();
     }
 
     public final void requestStoragePermissions() {
-        String[] strArr;
+        String[] permissions;
         if (getActivity() == null) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            strArr = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+            permissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
         } else {
-            strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+            permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         }
         // Request code 1 matches the check in onRequestPermissionsResult.
-        ActivityCompat.requestPermissions(getActivity(), strArr, 1);
+        ActivityCompat.requestPermissions(getActivity(), permissions, 1);
     }
 
     /**
@@ -1173,8 +1173,8 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         this.binding.seekbarRadius.setProgress(0);
     }
 
-    public final void setFilterVisible(Boolean bool) {
-        if (bool.booleanValue()) {
+    public final void setFilterVisible(Boolean visible) {
+        if (visible) {
             this.binding.llMainActions.setVisibility(View.GONE);
             this.binding.llSetWallpaperActions.setVisibility(View.VISIBLE);
             this.binding.ibBack.setVisibility(View.VISIBLE);
@@ -1191,8 +1191,8 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
      * True shows the effects toolbar, false returns to the main actions. Either way any effect
      * being edited is reset.
      */
-    public final void setVideoState(Boolean bool) {
-        if (bool.booleanValue()) {
+    public final void setVideoState(Boolean showEffects) {
+        if (showEffects) {
             this.binding.llMainActions.setVisibility(View.GONE);
             this.binding.llSetWallpaperActions.setVisibility(View.GONE);
             this.binding.llEffectsActions.setVisibility(View.VISIBLE);
@@ -1212,10 +1212,10 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     }
 
     /**
-     * Sets an in-memory bitmap for target i: 0 home, 1 lock, 2 both. A null bitmap does nothing.
-     * The success Snackbar shows unless setting failed; it also shows when i is out of range.
+     * Sets an in-memory bitmap for target: 0 home, 1 lock, 2 both. A null bitmap does nothing.
+     * The success Snackbar shows unless setting failed; it also shows when target is out of range.
      */
-    public final void setWallpaperBitmap(Bitmap bitmap, int i) {
+    public final void setWallpaperBitmap(Bitmap bitmap, int target) {
         if (bitmap != null) {
             boolean changed = true;
             if (Build.VERSION.SDK_INT < 24) {
@@ -1236,21 +1236,21 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                 }
             } else {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(getContext());
-                if (i == 0) {
+                if (target == 0) {
                     try {
                         HomeWallpaperSetter.apply(wallpaperManager, bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
                         changed = false;
                     }
-                } else if (i == 1) {
+                } else if (target == 1) {
                     try {
                         LockWallpaperSetter.apply(wallpaperManager, bitmap);
                     } catch (IOException e2) {
                         e2.printStackTrace();
                         changed = false;
                     }
-                } else if (i == 2) {
+                } else if (target == 2) {
                     try {
                         wallpaperManager.setBitmap(bitmap);
                     } catch (IOException e3) {
@@ -1271,12 +1271,12 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
     }
 
     /**
-     * Renders effect i onto the image view from the latest history bitmap, or from the original
+     * Renders effect onto the image view from the latest history bitmap, or from the original
      * when there is none. History is not changed here, and nothing is drawn while both are null.
      * The save, delete and clear-hue handlers are rebound every time, so save always commits the
      * last effect rendered.
      */
-    public final void applyEffect(int i) {
+    public final void applyEffect(int effect) {
         Bitmap bitmap;
         if (this.bitmapHistory.size() > 0) {
             ArrayList<Bitmap> arrayList = this.bitmapHistory;
@@ -1284,12 +1284,12 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         } else {
             bitmap = this.originalBitmap;
         }
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i == 4 && bitmap != null) {
+        if (effect != 1) {
+            if (effect != 2) {
+                if (effect != 3) {
+                    if (effect == 4 && bitmap != null) {
                         ImageView imageView = this.binding.detailsIvWallpaper;
-                        int i2 = this.vignetteStrength;
+                        int strength = this.vignetteStrength;
                         Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(createBitmap);
                         canvas.drawBitmap(bitmap, 0.0f, 0.0f, new Paint());
@@ -1305,7 +1305,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                             size = bitmap.getWidth();
                         }
                         // The darkened border grows inward as the strength rises.
-                        int radius = size - step * i2 / 3;
+                        int radius = size - step * strength / 3;
                         Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
                         RectF rectF = new RectF(rect);
                         // Transparent out to 10% of the radius, then a ramp to opaque black at the
@@ -1320,7 +1320,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                         paint2.setAlpha(255);
                         // Strength 0 leaves the copy unchanged, so resetting shows the plain
                         // source.
-                        if (i2 != 0) {
+                        if (strength != 0) {
                             canvas.drawRect(rectF, paint2);
                         }
                         imageView.setImageBitmap(createBitmap);
@@ -1329,9 +1329,9 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
                     ImageView imageView2 = this.binding.detailsIvWallpaper;
                     // The cast to int drops the fraction first. 127 gives 1.0 (unchanged), and 0
                     // gives grayscale.
-                    float f2 = (int) this.saturation * 1.0f / 127.0f;
+                    float saturationFactor = (int) this.saturation * 1.0f / 127.0f;
                     ColorMatrix colorMatrix = new ColorMatrix();
-                    colorMatrix.setSaturation(f2);
+                    colorMatrix.setSaturation(saturationFactor);
                     Paint paint4 = new Paint();
                     paint4.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
                     Bitmap createBitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
@@ -1347,7 +1347,7 @@ public class WallpaperDetailsFragment extends Fragment implements WallpaperCallb
         } else if (bitmap != null) {
             this.binding.detailsIvWallpaper.setImageBitmap(this.blurHelper.blur(bitmap, this.blurRadius));
         }
-        this.binding.save.setOnClickListener(new SaveEffectClickListener(this, i));
+        this.binding.save.setOnClickListener(new SaveEffectClickListener(this, effect));
         this.binding.delete.setOnClickListener(new DeleteEffectClickListener(this));
         this.binding.ivEmptyHue.setOnClickListener(new EmptyHueClickListener(this));
     }

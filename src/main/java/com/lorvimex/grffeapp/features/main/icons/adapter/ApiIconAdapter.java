@@ -99,8 +99,6 @@ public final class ApiIconAdapter extends RecyclerView.Adapter<RecyclerView.View
                                         if (tvStatus != null) {
                                             LinearLayoutCompat llRoot1 = (LinearLayoutCompat) view;
                                             ApiIconBinding binding = new ApiIconBinding(llRoot1, ivIcon, ivStatus, llRoot, llStatus, spinKitView, tvName, tvStatus);
-                                            ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
-                                                    RecyclerView.LayoutParams.MATCH_PARENT);
                                             holder = new ApiIconHolder(llRoot1, binding);
 
                                             return holder;
@@ -192,8 +190,8 @@ public final class ApiIconAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == 0) {
-            ApiIconHolder moviesListHolder = (ApiIconHolder) holder;
-            moviesListHolder.bind(getItem(position), moviesListHolder.binding);
+            ApiIconHolder iconHolder = (ApiIconHolder) holder;
+            iconHolder.bind(getItem(position), iconHolder.binding);
         }
     }
 

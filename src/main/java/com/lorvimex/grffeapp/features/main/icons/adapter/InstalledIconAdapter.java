@@ -142,8 +142,8 @@ public final class InstalledIconAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == 0) {
-            InstalledIconHolder moviesListHolder = (InstalledIconHolder) holder;
-            moviesListHolder.bind(getItem(position), moviesListHolder.binding);
+            InstalledIconHolder iconHolder = (InstalledIconHolder) holder;
+            iconHolder.bind(getItem(position), iconHolder.binding);
         }
     }
 

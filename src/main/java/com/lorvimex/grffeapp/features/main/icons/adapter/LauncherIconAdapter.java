@@ -137,8 +137,8 @@ public final class LauncherIconAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder.getItemViewType() == 0) {
-            LauncherIconHolder moviesListHolder = (LauncherIconHolder) holder;
-            moviesListHolder.bind(getItem(position), moviesListHolder.binding);
+            LauncherIconHolder iconHolder = (LauncherIconHolder) holder;
+            iconHolder.bind(getItem(position), iconHolder.binding);
         }
     }
 

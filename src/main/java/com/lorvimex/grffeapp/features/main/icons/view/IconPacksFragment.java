@@ -102,7 +102,7 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
     private void initIconPacksAdapter() {
         FragmentActivity activity = getActivity();
         iconPacksAdapter = new IconPacksAdapter(activity);
-        iconPacksAdapter.setListener(new IconPackClickListener((this)));
+        iconPacksAdapter.setListener(new IconPackClickListener(this));
 
 
         // Two spans per row. The span lookup below depends on this count being 2.
@@ -216,7 +216,7 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
         // Any Throwable from this call is swallowed, so setup continues.
         try {
 
-            Object ob = getActivity().getApplicationContext().getPackageManager().getUserBadgedLabel("", Process.myUserHandle());
+            getActivity().getApplicationContext().getPackageManager().getUserBadgedLabel("", Process.myUserHandle());
 
 
         } catch (Throwable e) {
@@ -392,9 +392,7 @@ public class IconPacksFragment extends Fragment implements IconPacksView, BackPr
         }
         // Builds the message "Missing required view with ID: " followed by the resource name of
         // the last ID tried.
-        String n = (new StringBuilder(17)).append("Missing required view with ID: ").toString();
-        String val = v.getResources().getResourceName(i);
-        throw new NullPointerException(n.concat(val));
+        throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(i)));
     }
 
     private void changeHomeUiDependOnLauncherExists(Boolean isInstalled) {

@@ -18,8 +18,8 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 /**
- * What RetrofitApis returns: b(observer) enqueues the request and reports its outcome on the main
- * thread.
+ * What RetrofitApis returns: subscribe(observer) enqueues the request and reports its outcome on
+ * the main thread.
  */
 public final class ApiCall<T> {
     private final Call<T> call;
@@ -28,7 +28,7 @@ public final class ApiCall<T> {
         this.call = call;
     }
 
-    public void b(ResponseObserver<T> observer) {
+    public void subscribe(ResponseObserver<T> observer) {
         Handler mainThread = new Handler(Looper.getMainLooper());
         call.clone().enqueue(new Callback<T>() {
             @Override

@@ -63,7 +63,7 @@ public final class ImageRepository {
                        StatusListener<Boolean> listener) {
         // Success passes the server's message and status straight through, so a response with
         // status false still arrives as onSuccess.
-        retrofitModelBeforeLogin.addFav(params).b(new ResponseObserver<>(response -> {
+        retrofitModelBeforeLogin.addFav(params).subscribe(new ResponseObserver<>(response -> {
                     listener.onSuccess(response.getMessage(), response.getStatus());
                 }
                 , error -> {
@@ -79,7 +79,7 @@ public final class ImageRepository {
     public void getAllImages(RequestParams<String, Object> params,
                              PagedResultListener<ArrayList<ImageItem>> listener) {
         params.toString();
-        retrofitModelBeforeLogin.getImages(params).b(new ResponseObserver<>(
+        retrofitModelBeforeLogin.getImages(params).subscribe(new ResponseObserver<>(
                 response -> {
                     response.toString();
                     // Only getData is null-checked, yet the list is parsed from getResult, so a
@@ -105,7 +105,7 @@ public final class ImageRepository {
                                      IconsAndLaunchersListener<ArrayList<LauncherIcon>,
                                              ArrayList<ApiIcon>> listener) {
         params.toString();
-        retrofitModelBeforeLogin.getIconsAndLaunchers(params).b(new ResponseObserver<>(
+        retrofitModelBeforeLogin.getIconsAndLaunchers(params).subscribe(new ResponseObserver<>(
                 response -> {
                     response.toString();
                     // Both a true status and a non-null icon-pack block are required, because page
@@ -133,7 +133,7 @@ public final class ImageRepository {
         params.toString();
         // Categories and colors arrive as typed lists, so they are forwarded without Gson parsing
         // or null checks; a null body would reach the listener as null.
-        retrofitModelBeforeLogin.getCategories(params).b(new ResponseObserver<>(response -> getCategoriesSuccess(listener, response),
+        retrofitModelBeforeLogin.getCategories(params).subscribe(new ResponseObserver<>(response -> getCategoriesSuccess(listener, response),
                 error -> {
                     error.getMessage();
                     listener.onFail(String.valueOf(AppUtils.getThrowableErrorMsg(error)), AppUtils.getErrorCode(error));
@@ -142,7 +142,7 @@ public final class ImageRepository {
 
     @SuppressLint("CheckResult")
     public void getColors(ResultListener<ArrayList<ColorItem>> listener) {
-        retrofitModelBeforeLogin.getColors().b(new ResponseObserver<>(response -> getColorsSuccess(listener, response),
+        retrofitModelBeforeLogin.getColors().subscribe(new ResponseObserver<>(response -> getColorsSuccess(listener, response),
                 error -> {
                     error.getMessage();
                     listener.onFail(String.valueOf(AppUtils.getThrowableErrorMsg(error)), AppUtils.getErrorCode(error));
@@ -152,7 +152,7 @@ public final class ImageRepository {
     @SuppressLint("CheckResult")
     public void getImage(int imageId, RequestParams<String, Object> imageParams,
                          StatusListener<Boolean> listener) {
-        retrofitModelBeforeLogin.getImage(imageId, imageParams).b(new ResponseObserver<>(response -> getImageSuccess(listener, response),
+        retrofitModelBeforeLogin.getImage(imageId, imageParams).subscribe(new ResponseObserver<>(response -> getImageSuccess(listener, response),
                 error -> {
                     error.getMessage();
                     listener.onFail(AppUtils.getThrowableErrorMsg(error), AppUtils.getErrorCode(error));
@@ -164,7 +164,7 @@ public final class ImageRepository {
                                ResultListener<ImageItem> listener) {
         params.toString();
         // The random image is forwarded as-is with no status check, unlike the paged calls above.
-        retrofitModelBeforeLogin.getRandomImage(params, categoryId).b(new ResponseObserver<>(
+        retrofitModelBeforeLogin.getRandomImage(params, categoryId).subscribe(new ResponseObserver<>(
                 response -> {
                     response.toString();
                     listener.onSuccess(response);
@@ -178,7 +178,7 @@ public final class ImageRepository {
     @SuppressLint("CheckResult")
     public void removeFav(RequestParams<String, Object> params,
                           StatusListener<Boolean> listener) {
-        retrofitModelBeforeLogin.removeFav(params).b(new ResponseObserver<>(
+        retrofitModelBeforeLogin.removeFav(params).subscribe(new ResponseObserver<>(
                 response -> {
                     listener.onSuccess(response.getMessage(), response.getStatus());
                 }
